@@ -1,4 +1,4 @@
-// Bukkit stand-in, in block coordinates.
+// Bukkit stand-in.
 package org.bukkit;
 
 public class Location {

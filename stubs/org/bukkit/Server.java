@@ -1,4 +1,4 @@
-// Minecraft server stand-in and its console start (see README).
+// Minecraft server stand-in and its console start.
 package org.bukkit;
 
 import com.sk89q.worldedit.bukkit.WorldEditPlugin;

@@ -1,4 +1,4 @@
-// WorldEdit stand-in; maxBlocks -1: no limit.
+// WorldEdit stand-in.
 package com.sk89q.worldedit;
 
 import com.sk89q.worldedit.blocks.BaseBlock;
@@ -14,7 +14,7 @@ public class EditSession {
 	}
 
 	public void setBlock(Vector point, BaseBlock block) throws MaxChangedBlocksException{
-		if(maxBlocks >= 0 && changed >= maxBlocks){
+		if(changed >= maxBlocks){
 			throw new MaxChangedBlocksException();
 		}
 		world.world.blocks.put(point.x + "," + point.y + "," + point.z, block.id + ":" + block.data);

@@ -1,4 +1,4 @@
-// ASkyBlock stand-in: islands reach 50 blocks from the centre.
+// ASkyBlock stand-in.
 package com.wasteofplastic.askyblock;
 
 import java.util.*;

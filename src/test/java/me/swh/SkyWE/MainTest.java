@@ -12,7 +12,6 @@ import org.junit.Test;
 public class MainTest {
 	static final File CONFIG = new File("plugins/SwhSkyWE/config.yml");
 
-	// Runs on fresh data; a "prefix:" line is written to config.yml in its turn.
 	static void assertShows(String pattern, final String... lines) throws Exception{
 		CONFIG.delete();
 		Vector<InputStream> input = new Vector<>();
@@ -50,18 +49,13 @@ public class MainTest {
 	}
 
 	@Test
-	public void helpNeedsPermission() throws Exception{
-		assertShows("No permission.*plugin-dev#0000.*/skywe wand", "/skywe", "perm skywe.use", "/skywe");
+	public void helpNeedsAPlayerWithPermission() throws Exception{
+		assertShows("Players only.*No permission.*plugin-dev#0000.*/skywe wand", "skywe", "/skywe", "perm skywe.use", "/skywe");
 	}
 
 	@Test
 	public void reloadReadsTheChangedConfig() throws Exception{
 		assertShows("Read anew.\nNot read.", "perm skywe.reload", "prefix: ''\nmessages: {ReloadSuccess: Read anew., ReloadFail: Not read.}",
 				"/skywe reload", "prefix: [", "/skywe reload");
-	}
-
-	@Test
-	public void consoleIsRefused() throws Exception{
-		assertShows("Players only.", "skywe");
 	}
 }

@@ -1,4 +1,4 @@
-// WorldEdit stand-in: the box between two points, its own region selector and region.
+// WorldEdit stand-in; also its own region selector and region.
 package com.sk89q.worldedit.bukkit.selections;
 
 import com.sk89q.worldedit.IncompleteRegionException;

@@ -9,4 +9,8 @@ public enum Material {
 	Material(int id){
 		this.id = id;
 	}
+
+	public boolean isBlock(){
+		return id < 256;
+	}
 }

@@ -73,7 +73,7 @@ public class Server {
 				worldEdit.selections.put(steve, new CuboidSelection(world, location(world, words, 1), location(world, words, 4)));
 				break;
 			case "give":
-				steve.getInventory().addItem(new ItemStack(Material.valueOf(words[1]), Integer.parseInt(words[2])));
+				steve.getInventory().addItem(new ItemStack(Material.valueOf(words[1]), Integer.parseInt(words[2]), Short.parseShort(words[3])));
 				break;
 			case "money":
 				economy.balances.put(steve, Double.parseDouble(words[1]));

@@ -83,7 +83,7 @@ public class Main extends JavaPlugin {
         ItemStack[] items = inventory.getContents();
         int has = 0;
         for(ItemStack item : items) {
-            if(item != null && item.getType() == handItem.getType() && item.getAmount() > 0) {
+            if(item != null && item.getType() == handItem.getType() && item.getDurability() == handItem.getDurability() && item.getAmount() > 0) {
                 has += item.getAmount();
             }
         }
@@ -130,9 +130,11 @@ public class Main extends JavaPlugin {
 			case "set":
 				if(p.hasPermission("skywe.use")){
 					if(ASkyBlockAPI.getInstance().playerIsOnIsland(p)){
-						// Rejects held items that cannot form an item stack
+						// Rejects held items that are not blocks
 						try{
-							new ItemStack(p.getItemInHand().getType(), 1);
+							if(!p.getItemInHand().getType().isBlock()){
+								throw new Exception();
+							}
 						}
 						catch(Exception e){
 							p.sendMessage(handleText("prefix") + handleText("messages.NaB"));
@@ -184,13 +186,18 @@ public class Main extends JavaPlugin {
 					    	return true;
 					    }
 					    final ItemStack taken = new ItemStack(item.getType(), 1, item.getDurability());
+					    final List<Vector> placed = new ArrayList<Vector>();
 					    // Places one block per delay step, taking one item from the player each time
 					    for(final Vector point : points){
 					        Bukkit.getScheduler().runTaskLater(this, new Runnable(){
 					            public void run(){
 									try {
+										if(getAmount(p, taken) == 0){
+											return;
+										}
 										es.setBlock(point, bb);
 										p.getInventory().removeItem(taken);
+										placed.add(point);
 					    				return;
 									} catch (MaxChangedBlocksException e) {
 										p.sendMessage(handleText("prefix") + handleText("messages.ReachedLimit"));
@@ -205,7 +212,7 @@ public class Main extends JavaPlugin {
 							public void run(){
 					    		p.sendMessage(handleText("prefix") + handleText("messages.End"));
 					    		if(getConfig().getBoolean("values.use_vault")){
-					    			int price = (points.size() * getConfig().getInt("values.price_per_block"));
+					    			int price = (placed.size() * getConfig().getInt("values.price_per_block"));
 					    			econ.withdrawPlayer(p, price);
 					    			p.sendMessage(handleText("prefix") + handleText("messages.MoneyWithdrawn").replace("<money>", Integer.toString(price)));
 					    		}
@@ -213,10 +220,10 @@ public class Main extends JavaPlugin {
 					    			List<String> commands = getConfig().getStringList("values.commands");
 					    			for(String command : commands){
 					    				if(command.startsWith("msg=")){
-					    					p.sendMessage(ChatColor.translateAlternateColorCodes('&', command.replace("msg=", "").replace("%player%", p.getName()).replace("%blocks%", Integer.toString(points.size()))));
+					    					p.sendMessage(ChatColor.translateAlternateColorCodes('&', command.replace("msg=", "").replace("%player%", p.getName()).replace("%blocks%", Integer.toString(placed.size()))));
 					    				}
 					    				else
-					    					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command.replace("%player%", p.getName()).replace("%blocks%", Integer.toString((points.size()))));
+					    					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command.replace("%player%", p.getName()).replace("%blocks%", Integer.toString((placed.size()))));
 					    			}
 					    			return;
 					    		}

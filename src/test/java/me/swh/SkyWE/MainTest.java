@@ -33,19 +33,19 @@ public class MainTest {
 	@Test
 	public void setFillsTheSelectionWithTheHeldBlock() throws Exception{
 		assertShows("Done.*6 money taken.*You placed 6 blocks.*Not enough blocks.\n(\\d,64,\\d=1:0\n){6}Balance: 6.0",
-				"perm skywe.use", "island 0 64 0", "give STONE 7", "pos 0 64 0 2 64 1", "money 12", "/skywe set", "/skywe set");
+				"perm skywe.use", "island 0 64 0", "give STONE 7 0", "give STONE 6 1", "pos 0 64 0 2 64 1", "money 12", "/skywe set", "/skywe set");
 	}
 
 	@Test
 	public void setRefusalsInTheOrderTheyAreChecked() throws Exception{
-		assertShows("not on your island.*Hold a block.*Select an area.*leaves your island.*You need 6 money.*Block limit reached.",
-				"perm skywe.use", "/skywe set", "island 0 64 0", "/skywe set", "give STONE 200", "/skywe set", "pos 0 64 0 51 64 0", "/skywe set",
+		assertShows("not on your island.*Select an area.*leaves your island.*You need 6 money.*Block limit reached.*100 money taken.*placed 100 blocks",
+				"perm skywe.use", "/skywe set", "island 0 64 0", "give STONE 200 0", "/skywe set", "pos 0 64 0 51 64 0", "/skywe set",
 				"pos 0 64 0 2 64 1", "/skywe set", "money 200", "pos 0 64 0 10 64 10", "/skywe set");
 	}
 
 	@Test
 	public void wandIsGivenOnce() throws Exception{
-		assertShows("Wand given.*You have the wand.", "perm skywe.use", "/skywe wand", "/skywe wand");
+		assertShows("Wand given.*You have the wand.*Hold a block.", "perm skywe.use", "/skywe wand", "/skywe wand", "island 0 64 0", "/skywe set");
 	}
 
 	@Test

@@ -11,7 +11,6 @@ import com.sk89q.worldedit.bukkit.BukkitUtil;
 import com.sk89q.worldedit.bukkit.WorldEditPlugin;
 import com.sk89q.worldedit.bukkit.selections.CuboidSelection;
 import com.sk89q.worldedit.bukkit.selections.Selection;
-import com.sk89q.worldedit.regions.Region;
 import com.wasteofplastic.askyblock.ASkyBlockAPI;
 
 import java.util.ArrayList;
@@ -73,9 +72,7 @@ public class Main extends JavaPlugin {
 	}
 	
 	public String handleText(String configPath){
-		String text = getConfig().getString(configPath);
-		text = ChatColor.translateAlternateColorCodes('&', text);
-		return text;
+		return ChatColor.translateAlternateColorCodes('&', getConfig().getString(configPath));
 	}
 	
     public static int getAmount(Player player, ItemStack handItem){
@@ -152,8 +149,7 @@ public class Main extends JavaPlugin {
 					    for (int x = min.getBlockX(); x <= max.getBlockX(); x++) {
 					        for (int y = min.getBlockY(); y <= max.getBlockY(); y++) {
 					            for (int z = min.getBlockZ(); z <= max.getBlockZ(); z++) {
-					                Vector point = new Vector(x, y, z);
-					                points.add(point);
+					                points.add(new Vector(x, y, z));
 					            }
 					        }
 					    }
@@ -165,9 +161,8 @@ public class Main extends JavaPlugin {
 							}
 					    }
 					    CuboidSelection sel = new CuboidSelection(p.getWorld(), min, max);
-					    Region rg = null;
 					    try {
-							rg = sel.getRegionSelector().getRegion();
+							sel.getRegionSelector().getRegion();
 						} catch (IncompleteRegionException e1) {
 							p.sendMessage(handleText("prefix") + handleText("messages.NoAreaSelected"));                
 					    	return true;  
@@ -176,7 +171,6 @@ public class Main extends JavaPlugin {
 					    final EditSession es = WorldEdit.getInstance().getEditSessionFactory().getEditSession(lw, getConfig().getInt("values.max_blocks"));
 					    final BaseBlock bb = new BaseBlock(item.getTypeId(), item.getDurability());
 					    int count = 1;
-					    getAmount(p, item);
 					    if(getConfig().getBoolean("values.use_vault") && (points.size() * getConfig().getInt("values.price_per_block")) > (econ.getBalance(p))) {
 					    	p.sendMessage(handleText("prefix") + handleText("messages.NotEnoughMoney").replace("<money>", Integer.toString(points.size() * getConfig().getInt("values.price_per_block"))));
 					    	return true;

@@ -88,7 +88,7 @@ public class Main extends JavaPlugin {
     }
     
 	public boolean onCommand(final CommandSender sender, Command cmd, String commandLabel, final String[] args) {
-		if(!((sender instanceof Player))){
+		if(!(sender instanceof Player)){
 			sender.sendMessage(handleText("prefix") + handleText("messages.OnlyPlayers"));
 			return true;
 		}
@@ -171,7 +171,7 @@ public class Main extends JavaPlugin {
 					    final EditSession es = WorldEdit.getInstance().getEditSessionFactory().getEditSession(lw, getConfig().getInt("values.max_blocks"));
 					    final BaseBlock bb = new BaseBlock(item.getTypeId(), item.getDurability());
 					    int count = 1;
-					    if(getConfig().getBoolean("values.use_vault") && (points.size() * getConfig().getInt("values.price_per_block")) > (econ.getBalance(p))) {
+					    if(getConfig().getBoolean("values.use_vault") && (points.size() * getConfig().getInt("values.price_per_block")) > econ.getBalance(p)) {
 					    	p.sendMessage(handleText("prefix") + handleText("messages.NotEnoughMoney").replace("<money>", Integer.toString(points.size() * getConfig().getInt("values.price_per_block"))));
 					    	return true;
 					    }
@@ -192,10 +192,8 @@ public class Main extends JavaPlugin {
 										es.setBlock(point, bb);
 										p.getInventory().removeItem(taken);
 										placed.add(point);
-					    				return;
 									} catch (MaxChangedBlocksException e) {
 										p.sendMessage(handleText("prefix") + handleText("messages.ReachedLimit"));
-										return;
 									}
 					            }
 					        }, count * getConfig().getInt("values.delay"));
@@ -206,7 +204,7 @@ public class Main extends JavaPlugin {
 							public void run(){
 					    		p.sendMessage(handleText("prefix") + handleText("messages.End"));
 					    		if(getConfig().getBoolean("values.use_vault")){
-					    			int price = (placed.size() * getConfig().getInt("values.price_per_block"));
+					    			int price = placed.size() * getConfig().getInt("values.price_per_block");
 					    			econ.withdrawPlayer(p, price);
 					    			p.sendMessage(handleText("prefix") + handleText("messages.MoneyWithdrawn").replace("<money>", Integer.toString(price)));
 					    		}
@@ -217,11 +215,9 @@ public class Main extends JavaPlugin {
 					    					p.sendMessage(ChatColor.translateAlternateColorCodes('&', command.replace("msg=", "").replace("%player%", p.getName()).replace("%blocks%", Integer.toString(placed.size()))));
 					    				}
 					    				else
-					    					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command.replace("%player%", p.getName()).replace("%blocks%", Integer.toString((placed.size()))));
+					    					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command.replace("%player%", p.getName()).replace("%blocks%", Integer.toString(placed.size())));
 					    			}
-					    			return;
 					    		}
-					    		return;
 					    	}
 					    }, count * getConfig().getInt("values.delay"));
 					    return true;

@@ -138,13 +138,13 @@ public class Main extends JavaPlugin {
 							return true;
 						}
 						final ItemStack item = p.getItemInHand();
-					    Selection s1 = getWorldEdit().getSelection(p);
-					    if (s1 == null) {                
+					    Selection selection = getWorldEdit().getSelection(p);
+					    if (selection == null) {                
 					    	p.sendMessage(handleText("prefix") + handleText("messages.NoAreaSelected"));                
 					    	return true;           
 					    }
-					    Location min = s1.getMinimumPoint();
-					    Location max = s1.getMaximumPoint();
+					    Location min = selection.getMinimumPoint();
+					    Location max = selection.getMaximumPoint();
 					    List<Vector> points = new ArrayList<Vector>();
 					    for (int x = min.getBlockX(); x <= max.getBlockX(); x++) {
 					        for (int y = min.getBlockY(); y <= max.getBlockY(); y++) {
